@@ -1,0 +1,21 @@
+package com.zenlelor.android.brainiac;
+
+import android.content.DialogInterface;
+
+/**
+ * Calls onConfirmed whichever button was pressed; the id is ignored.
+ */
+class NumbermindConfirmListener implements DialogInterface.OnClickListener {
+
+	final NumbermindGame game;
+
+	NumbermindConfirmListener(NumbermindGame game) {
+		this.game = game;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+		game.onConfirmed();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.zenlelor.android.brainiac;
+
+class NumbermindTimerRunnable implements Runnable {
+
+	final NumbermindGame game;
+
+	NumbermindTimerRunnable(NumbermindGame game) {
+		this.game = game;
+	}
+
+	@Override
+	public void run() {
+		game.applySymbol(game.nextNumber());
+		// Reposts game.numberRunnable, not this, every 50 ms until it is removed from the handler.
+		game.handler.postDelayed(game.numberRunnable, 50);
+	}
+	
+}

@@ -1,0 +1,6 @@
+package com.zenlelor.android.brainiac;
+
+/**
+ * Has no fields or methods and cannot be subclassed.
+ */
+public final class ResourceHolder {}
