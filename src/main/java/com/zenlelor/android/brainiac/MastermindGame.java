@@ -37,7 +37,7 @@ public class MastermindGame extends AbstractMenuActivity {
 	 * Shows the hidden code in a single panel row with the suggestion area hidden. The row must
 	 * have at least solution.length symbol slots.
 	 */
-	private void showResult(boolean win) {
+	void showResult(boolean win) {
 	    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(

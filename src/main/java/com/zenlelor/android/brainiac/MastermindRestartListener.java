@@ -15,7 +15,7 @@ class MastermindRestartListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		game.newGame();
+		game.resetGame();
 	}
 
 }

@@ -15,7 +15,7 @@ class NumbermindButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		game.onKeyPressed(v.getId());
+		game.onInputButton(v.getId());
 	}
 
 }

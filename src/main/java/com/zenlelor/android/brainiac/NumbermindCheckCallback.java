@@ -13,25 +13,25 @@ class NumbermindCheckCallback implements ConfirmCallback {
 	@Override
 	public void onConfirm() {
 		// Reset the panels
-		game.resetPanels();
+		game.startNewGame();
 
 		// Set the starting position for displaying numbers
-		game.position = 6;
+		game.currentPosition = 6;
 
 		// Positions run 6, 7, 8, then wrap to 0: five symbols land at 6, 7, 8, 0, 1.
-		for(int i=0; i<game.entry.getSymbols().size(); i++){
-			int intSymbol = game.entry.getSymbols().get(i);
-			game.applySymbol(intSymbol);
-			game.placeSymbol(game.position, intSymbol);
+		for(int i=0; i<game.customInputDialog.getSelected().size(); i++){
+			int intSymbol = game.customInputDialog.getSelected().get(i);
+			game.showValueAtCursor(intSymbol);
+			game.storeDigit(game.currentPosition, intSymbol);
 
 			// Adjust current position
-			game.position++;
-			if(game.position > 8){
-				game.position = 0;
+			game.currentPosition++;
+			if(game.currentPosition > 8){
+				game.currentPosition = 0;
 			}
 		}
 		// Runs once after all symbols; with an empty list only the reset happens before it.
-		game.updateResult();
+		game.beginTimedPhase();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.zenlelor.android.brainiac;
 import android.content.DialogInterface;
 
 /**
- * Calls onConfirmed whichever button was pressed; the id is ignored.
+ * Calls startNewGame whichever button was pressed; the id is ignored.
  */
 class NumbermindConfirmListener implements DialogInterface.OnClickListener {
 
@@ -15,7 +15,7 @@ class NumbermindConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		game.onConfirmed();
+		game.startNewGame();
 	}
 
 }

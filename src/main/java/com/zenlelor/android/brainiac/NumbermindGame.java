@@ -50,7 +50,7 @@ public class NumbermindGame extends AbstractMenuActivity {
 
 	TextView inputView;
 	TextView resultView;
-	private TextView solutionsView;
+	TextView solutionsView;
 	private ImageView deleteButton;
 
 	/**

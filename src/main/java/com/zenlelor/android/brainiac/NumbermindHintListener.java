@@ -3,7 +3,7 @@ package com.zenlelor.android.brainiac;
 import android.view.View;
 
 /**
- * Forwards the tap to showHint.
+ * Forwards the tap to undoLastEntry.
  */
 class NumbermindHintListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class NumbermindHintListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		game.showHint();
+		game.undoLastEntry();
 	}
 
 }

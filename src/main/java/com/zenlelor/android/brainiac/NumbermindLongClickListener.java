@@ -15,7 +15,7 @@ class NumbermindLongClickListener implements View.OnLongClickListener {
 	 */
 	@Override
 	public boolean onLongClick(View v) {
-		game.handleLongClick();
+		game.showSolutionList();
 		return true;
 	}
 

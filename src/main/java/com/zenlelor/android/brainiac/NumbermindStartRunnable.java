@@ -3,7 +3,7 @@ package com.zenlelor.android.brainiac;
 import com.zenlelor.android.brainiac.math.ExpressionSearch;
 
 /**
- * Each run replaces game.expressionSearch with a fresh search over the current numbers and target.
+ * Each run replaces game.solver with a fresh search over the current numbers and target.
  */
 class NumbermindStartRunnable implements Runnable{
 	
@@ -15,8 +15,8 @@ class NumbermindStartRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		game.expressionSearch = new ExpressionSearch(game.numbers, game.target);
-		game.expressionSearch.search();
+		game.solver = new ExpressionSearch(game.targetNumber, game.digits);
+		game.solver.search();
 	}
 
 }

@@ -25,8 +25,8 @@ class NumbermindTextSizeCallback implements ConfirmCallback {
 			NumbermindPanel numberPanel = (NumbermindPanel) game
 			.findViewById(R.id.pnlTrazeni);
 			float fontSize = numberPanel.getTextSize();
-			game.resultPanel.setTextSize(fontSize);
-			game.solutionPanel.setTextSize(fontSize);
+			game.resultView.setTextSize(fontSize);
+			game.solutionsView.setTextSize(fontSize);
 		} catch (Exception e) {
 		}
 	}

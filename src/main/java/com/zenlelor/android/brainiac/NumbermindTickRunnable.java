@@ -12,10 +12,10 @@ class NumbermindTickRunnable implements Runnable {
 	public void run() {
 		// A failed update is swallowed so the one-second rescheduling below still happens.
 		try{
-			game.updateTime();
+			game.updateSolutionsInfo();
 			}catch(Exception ex){}
 
-		game.handler.postDelayed(game.timerRunnable, 1000);
+		game.handler.postDelayed(game.tickRunnable, 1000);
 	}
 	
 }

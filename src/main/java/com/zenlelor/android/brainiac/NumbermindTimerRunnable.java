@@ -10,9 +10,9 @@ class NumbermindTimerRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		game.applySymbol(game.nextNumber());
-		// Reposts game.numberRunnable, not this, every 50 ms until it is removed from the handler.
-		game.handler.postDelayed(game.numberRunnable, 50);
+		game.showValueAtCursor(game.nextValue());
+		// Reposts game.resetRunnable, this one, every 50 ms until it is removed from the handler.
+		game.handler.postDelayed(game.resetRunnable, 50);
 	}
 	
 }
