@@ -357,6 +357,11 @@ public class NumbermindGame extends AbstractMenuActivity {
 		if (state != STATE_BUILD)
 			return;
 
+		// The value is stored first, so the search that the ninth value starts sees it.
+		int rval = randomValue(position);
+		setDigitText(position, rval);
+		storeDigit(position, rval);
+
 		currentPosition++;
 		if (currentPosition != 6) {
 			if (currentPosition > 8) {
@@ -365,10 +370,6 @@ public class NumbermindGame extends AbstractMenuActivity {
 		} else { // currentPosition == 6
 			beginTimedPhase();
 		}
-
-		int rval = randomValue(position);
-		setDigitText(position, rval);
-		storeDigit(position, rval);
 	}
 
 	/**

@@ -19,7 +19,8 @@ public class BinaryExpression extends Expression {
 
 	/**
 	 * Integer.MIN_VALUE is the marker for a rejected division (zero divisor or a non-zero
-	 * remainder). ExpressionSearch drops any candidate whose value equals it.
+	 * remainder); an operand with that marker rejects the whole expression. ExpressionSearch drops
+	 * any candidate whose value equals it.
 	 */
 	private static int evaluate(Expression expr) {
 		int result = Integer.MIN_VALUE;
@@ -33,6 +34,8 @@ public class BinaryExpression extends Expression {
 		BinaryExpression bexp = (BinaryExpression)expr;		
 		int lv = evaluate(bexp.left);
 		int rv = evaluate(bexp.right);
+		if (lv == Integer.MIN_VALUE || rv == Integer.MIN_VALUE)
+			return result;
 	
 		switch (bexp.operation)
 		{
@@ -47,7 +50,7 @@ public class BinaryExpression extends Expression {
 			break;
 		case Podeljeno:
 			/* fractions are not allowed */
-			if (rv != 0 && (lv % rv) <= 0 )
+			if (rv != 0 && (lv % rv) == 0 )
 				result = lv / rv;						
 			break;
 		}			
@@ -82,16 +85,19 @@ public class BinaryExpression extends Expression {
 		
 		if (operation == Operation.Podeljeno || operation == Operation.Puta) {
 
-			// These checks read the operands' cached value fields, not getValue().
+			String lvs = left.bindsTightly() ? left.toString() : "(" + left.toString() + ")";
+			// ':' is applied left to right, so its right operand keeps parentheses unless it is a number.
+			String rvs = right.bindsTightly() && (operation == Operation.Puta || right.isLeaf())
+					? right.toString() : "(" + right.toString() + ")";
+
+			// These checks read the operands' cached value fields, not getValue(). A shortened form
+			// prints the operand as it would stand here, parentheses included.
 			if (left.value == 1 && right.value == 1)
 				return "1";
 			if (left.value == 1)
-				return right.toString();
+				return rvs;
 			if (right.value == 1)
-				return left.toString();
-			
-			String lvs = left.bindsTightly() ? left.toString() : "(" + left.toString() + ")";
-			String rvs = right.bindsTightly() ? right.toString() : "(" + right.toString() + ")";
+				return lvs;
 		
 			result = lvs + operation.toString() + rvs;
 		} else {

@@ -12,7 +12,8 @@ public class MathSolver {
 	}
 
 	/**
-	 * Returns Integer.MIN_VALUE for any failure: bad markers, a misplaced operator, a zero
+	 * '·' and ':' rank equally and are applied left to right, before '-' and '+'. Returns
+	 * Integer.MIN_VALUE for any failure: bad markers, a misplaced operator, a zero
 	 * divisor, a fraction, or a result outside +-3000.
 	 */
 	public static int solve(List<Symbol> tokens) {
@@ -154,9 +155,9 @@ public class MathSolver {
 		}
 		else
 		{
-			// Codes are reduced from 3 down to 0. Codes 2 and 3 are located from the right, 0 and
-			// 1 from the left. Each step replaces "arg1 op arg2" with one number, e.g. [2, *, 3,
-			// +, 1] becomes [6, +, 1], then [7].
+			// Codes are reduced from 3 down to 0. While codes 2 and 3 remain, the leftmost of
+			// either is taken; codes 1 and 0 are then located from the left. Each step replaces
+			// "arg1 op arg2" with one number, e.g. [2, *, 3, +, 1] becomes [6, +, 1], then [7].
 			int opCode = 3;
 
 			while (opCode >= 0)
@@ -166,9 +167,11 @@ public class MathSolver {
 
                 int opIndex = 0;
 
-                if (opCode >= 2)
-                	opIndex = lastIndexOfOperator(tokens, opCode);
-                else
+                if (opCode >= 2) {
+                	int times = indexOfOperator(tokens, 2);
+                	int divide = indexOfOperator(tokens, 3);
+                	opIndex = (times == -1 || (divide != -1 && divide < times)) ? divide : times;
+                } else
                 	opIndex = indexOfOperator(tokens, opCode);
 
                 if (opIndex == -1) {
@@ -208,7 +211,7 @@ public class MathSolver {
                 		throw new RuntimeException();
 
                 	// disallow fractions
-                	if ((arg1.value % arg2.value) > 0)
+                	if ((arg1.value % arg2.value) != 0)
                 		throw new RuntimeException();
 
                 	// invariant: arg2 <> 0
