@@ -21,7 +21,7 @@ public class MathTest {
 	private static final int REJECTED = Integer.MIN_VALUE;
 
 	/** The symbols a player taps to type the expression. */
-	static List<Symbol> symbols(String expression) {
+	public static List<Symbol> symbols(String expression) {
 		List<Symbol> result = new ArrayList<Symbol>();
 		for (int i = 0; i < expression.length(); i++) {
 			int end = i;
