@@ -84,6 +84,12 @@ public class NumbermindGameTest {
 		return game.solver;
 	}
 
+	/** Plays a round with target 100 from 1 2 3 4 20 25, after its search has ended. */
+	private ExpressionSearch playTarget100() throws Exception {
+		enterCombination(1, 0, 0, 1, 2, 3, 4, 20, 25);
+		return finishedSearch(null);
+	}
+
 	/** Every listed solution gives the target shown and uses only the numbers shown. */
 	private void assertSolutionsUseBoard(ExpressionSearch search) {
 		int target = value(R.id.t1) * 100 + value(R.id.t2) * 10 + value(R.id.t3);
@@ -168,8 +174,7 @@ public class NumbermindGameTest {
 
 	@Test
 	public void deleteUndoesLastEntryAndReenablesItsNumber() throws Exception {
-		enterCombination(1, 0, 0, 1, 2, 3, 4, 20, 25);
-		finishedSearch(null);
+		playTarget100();
 		tap(R.id.b6, R.id.o4, R.id.b3);
 		assertEquals("25:3", text(R.id.txtInput));
 		assertEquals("?", text(R.id.txtResult));
@@ -184,8 +189,7 @@ public class NumbermindGameTest {
 
 	@Test
 	public void entryRulesRejectMisplacedSymbols() throws Exception {
-		enterCombination(1, 0, 0, 1, 2, 3, 4, 20, 25);
-		finishedSearch(null);
+		playTarget100();
 		String[] steps = {
 				"o1", "", "o6", "", "o5", "(", "o6", "(", "o1", "(", "b1", "(1", "b2", "(1", "o5", "(1",
 				"o1", "(1+", "o2", "(1+", "o5", "(1+(", "b2", "(1+(2", "o6", "(1+(2)",
@@ -199,8 +203,7 @@ public class NumbermindGameTest {
 
 	@Test
 	public void solutionsListOpensFromMenuAndLongPress() throws Exception {
-		enterCombination(1, 0, 0, 1, 2, 3, 4, 20, 25);
-		int count = finishedSearch(null).getResults().size();
+		int count = playTarget100().getResults().size();
 		assertTrue(count > 0);
 		AppDriver.choose(game, R.id.mnm_show_solutions);
 		Dialog list = ShadowDialog.getLatestDialog();
