@@ -66,11 +66,15 @@ public class NumbermindGameTest {
 		AppDriver.idle(0);
 	}
 
+	private int id(String name) {
+		return game.getResources().getIdentifier(name, "id", game.getPackageName());
+	}
+
 	private void enterCombination(int... values) {
 		AppDriver.choose(game, R.id.mnm_input_combination);
 		AlertDialog dialog = AppDriver.latestAlert();
 		for (int value : values)
-			dialog.findViewById(game.getResources().getIdentifier("b" + value, "id", game.getPackageName())).performClick();
+			dialog.findViewById(id("b" + value)).performClick();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppDriver.idle(0);
 	}
@@ -195,7 +199,7 @@ public class NumbermindGameTest {
 				"o1", "(1+", "o2", "(1+", "o5", "(1+(", "b2", "(1+(2", "o6", "(1+(2)",
 				"o6", "(1+(2))", "b3", "(1+(2))", "o5", "(1+(2))", "o3", "(1+(2))\u00B7", "b3", "(1+(2))\u00B73" };
 		for (int i = 0; i < steps.length; i += 2) {
-			tap(game.getResources().getIdentifier(steps[i], "id", game.getPackageName()));
+			tap(id(steps[i]));
 			assertEquals(steps[i], steps[i + 1], text(R.id.txtInput));
 		}
 		assertEquals("9", text(R.id.txtResult));
