@@ -100,10 +100,7 @@ public class ExpressionSearch {
 		int gl = group.length;
 		int[] sub = new int[gl];
 		
-		// split the edge case 
-		int start = gl == 2 ? 2 : 1;
-		
-		for (int l = start; l < gl; l++)	// collect by length
+		for (int l = 1; l < gl; l++)	// collect by length
 		{
 			for (int i = 0; i < gl - l + 1; i++)	// start index
 			{

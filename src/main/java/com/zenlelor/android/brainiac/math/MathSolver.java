@@ -84,13 +84,8 @@ public class MathSolver {
 
 			if (openMarker == -1 && endIndex == -1)
 			{
-				// no markers left
-				if (tokens.size() > 1)
-					// reduce tokens
-					result = reduceTokens(tokens);
-				else
-					// single value
-					result = tokens.get(0).value;
+				// no markers left: reduce tokens, so a single token must be a number
+				result = reduceTokens(tokens);
 
 				// range restriction on the result
 				if (Math.abs(result) > 3000)
