@@ -247,6 +247,23 @@ public class NumbermindGameTest {
 	}
 
 	@Test
+	public void panelMeasuresEmptyAndSpacesCellsByAspectRatio() {
+		NumbermindPanel panel = new NumbermindPanel(game);
+		panel.measure(View.MeasureSpec.makeMeasureSpec(355, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.AT_MOST));
+		assertEquals(0, panel.getMeasuredHeight());
+
+		for (int i = 0; i < 6; i++)
+			panel.addView(new TextView(game));
+		panel.setChildAspectRatio(0.5f);
+		panel.layout(0, 0, 355, 40);
+		View first = panel.getChildAt(0);
+		assertEquals(first.getHeight() / 2, first.getWidth());
+		assertEquals(first.getWidth() + panel.getHorizontalSpacing(), panel.getChildAt(1).getLeft() - first.getLeft());
+		assertEquals(first.getLeft(), 355 - panel.getChildAt(5).getRight());
+	}
+
+	@Test
 	public void rulesShowHelpAndResultFieldsTakeTargetTextSize() {
 		AppDriver.choose(game, R.id.mnm_rules);
 		assertTrue(((TextView) AppDriver.latestAlert().findViewById(R.id.text)).getText().toString().contains("Choose New game"));

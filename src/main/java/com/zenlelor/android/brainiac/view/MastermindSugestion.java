@@ -138,19 +138,19 @@ public class MastermindSugestion extends View
 			int itemSize = itemWidth > itemHeight ? itemHeight : itemWidth;
 			if (rightCount > 0)
 			{
-				Bitmap bitmap = scaleBitmap(rightBitmap, itemHeight, itemSize);
+				Bitmap bitmap = scaleBitmap(rightBitmap, itemSize, itemSize);
 				for (int i = 0; i < rightCount; ++i)
 					drawMarker(canvas, bitmap, i, itemWidthHalf, itemHeightHalf, itemSize, null);
 			}
 			if (wrongCount > 0)
 			{
-				Bitmap bitmap = scaleBitmap(wrongBitmap, itemHeight, itemSize);
+				Bitmap bitmap = scaleBitmap(wrongBitmap, itemSize, itemSize);
 				for (int i = rightCount; i < wrongCount; ++i)
 					drawMarker(canvas, bitmap, i, itemWidthHalf, itemHeightHalf, itemSize, null);
 			}
 			if (wrongCount < 4)
 			{
-				Bitmap bitmap = scaleBitmap(noneBitmap, itemHeight, itemSize);
+				Bitmap bitmap = scaleBitmap(noneBitmap, itemSize, itemSize);
 				for (int i = wrongCount; i < 4; ++i)
 					drawMarker(canvas, bitmap, i, itemWidthHalf, itemHeightHalf, itemSize, emptyPaint);
 			}

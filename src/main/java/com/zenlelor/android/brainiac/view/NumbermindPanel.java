@@ -108,7 +108,7 @@ public class NumbermindPanel extends ViewGroup
 			else
 			{
 				itemWidth = (int)(itemHeight*childAspectRatio);
-				cellWidth = horizontalSpacing+itemHeight;
+				cellWidth = horizontalSpacing+itemWidth;
 				x = (horizontalSpacing+width-numColumns*cellWidth)/2;
 			}
 			
@@ -116,7 +116,7 @@ public class NumbermindPanel extends ViewGroup
 			// width.
 			int dx = 0;
 			if (getChildCount() < numColumns)
-				dx = (width-getChildCount()*itemWidth)/2;
+				dx = (horizontalSpacing+width-getChildCount()*cellWidth)/2-x;
 			// Text size follows the item height, so it changes on each layout.
 			this.textSize = dpToPx(itemHeight/2);
 			final int topPadding = (int)((itemHeight-textSize)/4.f);
@@ -153,7 +153,7 @@ public class NumbermindPanel extends ViewGroup
 		int count = getChildCount();
 		int numRows = (count+numColumns-1)/numColumns;
 		int itemWidth = (horizontalSpacing+width)/numColumns-horizontalSpacing;
-		int itemHeight = (verticalSpacing+height)/numRows-verticalSpacing;
+		int itemHeight = (verticalSpacing+height)/Math.max(numRows, 1)-verticalSpacing;
 		
 		if (itemHeight*childAspectRatio > itemWidth)
 		{
