@@ -555,6 +555,9 @@ public class NumbermindGame extends AbstractMenuActivity {
 
 	@Override
 	public void onDestroy() {
+		// Stops the search and the posted updates, which would otherwise outlive the screen.
+		resetSolver();
+		handler.removeCallbacks(resetRunnable);
 		try {
 			adView.destroy();
 		} catch (Exception e) {
