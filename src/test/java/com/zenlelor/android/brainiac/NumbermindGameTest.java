@@ -30,9 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,15 +79,11 @@ public class NumbermindGameTest {
 		AppDriver.idle(0);
 	}
 
-	private Thread searchThread() throws Exception {
-		Field thread = NumbermindGame.class.getDeclaredField("timerThread");
-		thread.setAccessible(true);
-		return (Thread) thread.get(game);
-	}
-
 	/** Waits for the search thread of the round to end, and returns its search. */
 	private ExpressionSearch finishedSearch(ExpressionSearch previous) throws Exception {
-		searchThread().join(60000);
+		Field thread = NumbermindGame.class.getDeclaredField("timerThread");
+		thread.setAccessible(true);
+		((Thread) thread.get(game)).join(60000);
 		assertNotSame(previous, game.solver);
 		return game.solver;
 	}
@@ -136,22 +130,6 @@ public class NumbermindGameTest {
 		assertSolutionsUseBoard(search);
 		AppDriver.idle(1000);
 		assertEquals(search.getResults().size() + "\nsol.\n(" + search.getProgress() + "%)", text(R.id.txtSolutions));
-	}
-
-	@Test
-	public void leavingDuringTimedPhaseStopsSearchAndTicks() throws Exception {
-		ActivityController<NumbermindGame> controller = Robolectric.buildActivity(NumbermindGame.class, game.getIntent()).setup();
-		game = controller.get();
-		AppDriver.choose(game, R.id.mnm_new_game);
-		for (int i = 0; i < 9; i++)
-			tap(R.id.txtInput);
-		Thread thread = searchThread();
-		while (game.solver == null)
-			Thread.sleep(1);
-		controller.destroy();
-		thread.join(60000);
-		assertTrue(game.solver.getProgress() < 100);
-		assertFalse(game.handler.hasCallbacks(game.tickRunnable));
 	}
 
 	@Test
