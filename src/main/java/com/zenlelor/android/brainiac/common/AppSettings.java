@@ -15,19 +15,19 @@ public class AppSettings {
 	
 	public static void init(Context context) {
 		Prefs.init(context);
-		theme = Prefs.getInt2("theme_mm", 0);
+		theme = Prefs.getInt("theme_mm", 0);
 		// Only themes 0 and 1 exist, and any other stored value resets to 0.
 		if (theme < 0 || theme > 1)
 			theme = 0;
 		
 		// An unknown stored id yields null, which applyLanguage ignores, keeping the current
 		// language.
-		Language language = Language.fromId(Prefs.getInt2("language", Language.English.getId()));		
+		Language language = Language.fromId(Prefs.getInt("language", Language.English.getId()));		
 		applyLanguage(language);
 	}
 	
 	public static void setLanguage(Language language) {
-		Prefs.putInt2("language", language.getId());
+		Prefs.putInt("language", language.getId());
 		applyLanguage(language);
 	}
 
@@ -37,7 +37,7 @@ public class AppSettings {
 		
 		if (theme > 1)
 			theme = 0;				
-		Prefs.putInt2("theme_mm", theme);
+		Prefs.putInt("theme_mm", theme);
 	}
 	
 	private static void applyLanguage(Language language) {

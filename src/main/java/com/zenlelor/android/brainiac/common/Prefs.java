@@ -16,12 +16,12 @@ public class Prefs {
 		Prefs.context = context;
 	}
 	
-	public static void putInt2(String key, int value) {
+	public static void putInt(String key, int value) {
 		// commit() writes synchronously, so the value is stored before this returns.
 		getEditor().putInt(key, value).commit();
 	}
 	
-	public static int getInt2(String key, int def) {
+	public static int getInt(String key, int def) {
 		return getPreferences().getInt(key, def);
 	}
 	
