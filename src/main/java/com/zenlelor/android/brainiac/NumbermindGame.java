@@ -163,24 +163,24 @@ public class NumbermindGame extends AbstractMenuActivity {
 	}
 
 	/**
-	 * Type 1 is a number and type 2 an operator identified by value. The first entry is a number
-	 * or operator 4. Two numbers are never adjacent. Operators 4..5 may follow any operator,
-	 * except that 5 never follows 4 and 4 never follows 5. Operators 0..3 may follow only operator
-	 * 5. A number may not follow operator 5, and operator 4 may not follow a number.
+	 * TYPE_NUMBER is a number and TYPE_OPERATION an operator identified by value. The first entry
+	 * is a number or operator 4. Two numbers are never adjacent. Operators 4..5 may follow any
+	 * operator, except that 5 never follows 4 and 4 never follows 5. Operators 0..3 may follow only
+	 * operator 5. A number may not follow operator 5, and operator 4 may not follow a number.
 	 */
 	private boolean isValidEntry(int type, int value) {
 		boolean result = false;
 
 		if (lastEntry == null) {
-			if (type != 2 ||
-					(type == 2 &&
+			if (type != Symbol.TYPE_OPERATION ||
+					(type == Symbol.TYPE_OPERATION &&
 							value == 4)) {
 				// the first entry is a value or operator 4
 				result = true;
 			}
 		} else {
 			if (lastEntry.type == type) {
-				if (type == 2 &&
+				if (type == Symbol.TYPE_OPERATION &&
 						(lastEntry.value != 4 || value != 5)
 						&&
 						(lastEntry.value != 5
@@ -193,10 +193,10 @@ public class NumbermindGame extends AbstractMenuActivity {
 						result = true;
 					}
 				}
-			} else if ((type == 1 && lastEntry.matches(2, 5))
+			} else if ((type == Symbol.TYPE_NUMBER && lastEntry.matches(Symbol.TYPE_OPERATION, 5))
 					|| (
-							lastEntry.type == 1
-							&& type == 2 && value == 4)
+							lastEntry.type == Symbol.TYPE_NUMBER
+							&& type == Symbol.TYPE_OPERATION && value == 4)
 					) {
 				// a value may not follow operator 5, nor operator 4 a value
 			} else {
@@ -267,7 +267,7 @@ public class NumbermindGame extends AbstractMenuActivity {
 
 					// A used number button is disabled, so each given number enters at most once.
 					// undoLastEntry re-enables it.
-					if (s.type == 1) {
+					if (s.type == Symbol.TYPE_NUMBER) {
 						View v = findViewById(id);
 						v.setEnabled(false);
 					}
@@ -379,7 +379,7 @@ public class NumbermindGame extends AbstractMenuActivity {
 	final void undoLastEntry() {
 		if (state == STATE_TIME && history.size() != 0) {
 			Symbol s = history.get(history.size() - 1);
-			if (s.type == 1) {
+			if (s.type == Symbol.TYPE_NUMBER) {
 				for (int i = 5; i >= 0; i--) {
 					if (digits[i] == s.value && !digitViews[i].isEnabled()) {
 						digitViews[i].setEnabled(true);

@@ -42,9 +42,9 @@ public class MathSolver {
 		for (int i = 0; i < tokens.size(); i++)
 		{
 			Symbol t = tokens.get(i);
-			// Type 2 marks an operator token. Codes 0 to 3 are + - * /, 4 opens a group and 5
-			// closes it.
-			if (t.type == 2 && t.value == opCode) {
+			// TYPE_OPERATION marks an operator token. Codes 0 to 3 are + - * /, 4 opens a group
+			// and 5 closes it.
+			if (t.type == Symbol.TYPE_OPERATION && t.value == opCode) {
 				result = i;
 				break; // first match
 			}
@@ -126,7 +126,7 @@ public class MathSolver {
 		for (int i = tokens.size()-1; i >= 0; i--) {
 
 			Symbol t = tokens.get(i);
-			if (t.type == 2 && t.value == opCode){
+			if (t.type == Symbol.TYPE_OPERATION && t.value == opCode){
 				result = i;
 				break; // first match
 			}
@@ -143,7 +143,7 @@ public class MathSolver {
 		if (tokens.size() == 1)
 		{
 			// single number
-			if (tokens.get(0).type == 1)
+			if (tokens.get(0).type == Symbol.TYPE_NUMBER)
 				result = tokens.get(0).value;
 			else
 				throw new RuntimeException();
@@ -251,7 +251,7 @@ public class MathSolver {
 		for (int i = openMarker + 1; i < tokens.size(); i++) {
 
 			Symbol t = tokens.get(i);
-			if (t.type == 2 && t.value == 5) {
+			if (t.type == Symbol.TYPE_OPERATION && t.value == 5) {
 				result = i;
 				break; // first match
 			}
