@@ -29,11 +29,11 @@ public class GridPanelLayout extends LinearLayout
 		super(context, attrs);
 		try
 		{
-			// Reads the same styleable as NumbermindPanel, with index 0 for columns and index 1
-			// for rows. On an exception the defaults of 5 by 1 stay.
+			// Reads the same styleable as NumbermindPanel. On an exception the defaults of 5 by 1
+			// stay.
 			TypedArray a = context.obtainStyledAttributes(attrs, StyleableResourceIds.MyNumberPanel);
-			columns = a.getInt(0, columns);
-			rows = a.getInt(1, rows);
+			columns = a.getInt(StyleableResourceIds.MyNumberPanel_numColumns, columns);
+			rows = a.getInt(StyleableResourceIds.MyNumberPanel_numRows, rows);
             a.recycle();
             requestLayout();
 		}

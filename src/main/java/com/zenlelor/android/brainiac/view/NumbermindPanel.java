@@ -38,12 +38,11 @@ public class NumbermindPanel extends ViewGroup
 		super(context, attrs, defStyle);
 		try
 		{
-			// Attribute 0 is the column count and 2 and 3 are the spacings. A RuntimeException,
-			// including a column count below 1, keeps the remaining defaults.
+			// A RuntimeException, including a column count below 1, keeps the remaining defaults.
 			TypedArray a = context.obtainStyledAttributes(attrs, StyleableResourceIds.MyNumberPanel);
-			setNumColumns(a.getInt(0, numColumns));
-			setHorizontalSpacing(a.getDimensionPixelSize(2, horizontalSpacing));
-			setVerticalSpacing(a.getDimensionPixelSize(3, verticalSpacing));
+			setNumColumns(a.getInt(StyleableResourceIds.MyNumberPanel_numColumns, numColumns));
+			setHorizontalSpacing(a.getDimensionPixelSize(StyleableResourceIds.MyNumberPanel_horizontalSpacing, horizontalSpacing));
+			setVerticalSpacing(a.getDimensionPixelSize(StyleableResourceIds.MyNumberPanel_verticalSpacing, verticalSpacing));
             a.recycle();
 		}
 		catch (RuntimeException e) {}
