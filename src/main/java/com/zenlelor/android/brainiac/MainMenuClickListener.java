@@ -21,15 +21,15 @@ class MainMenuClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		Intent foo = null;
+		Intent intent = null;
 		String url = "";
 		
 		switch (v.getId()) {
 		case R.id.btn1:
-			foo = new Intent(activity, MastermindGame.class);
+			intent = new Intent(activity, MastermindGame.class);
 			break;
 		case R.id.btn2:
-			foo = new Intent(activity, NumbermindGame.class);
+			intent = new Intent(activity, NumbermindGame.class);
 			break;
 		case R.id.img_facebook:
 			url = activity.getResources().
@@ -61,12 +61,12 @@ class MainMenuClickListener implements View.OnClickListener {
 		}
 		
 		// A null intent means a link image was tapped, so its url is opened with ACTION_VIEW.
-		if(foo == null){
-			foo = new Intent(Intent.ACTION_VIEW);
-			foo.setData(Uri.parse(url));
+		if(intent == null){
+			intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(url));
 		}
 		
-		activity.startActivity(foo);
+		activity.startActivity(intent);
 	}
 
 }

@@ -69,7 +69,7 @@ public class MathSolver {
 		do
 		{
 			// find opening parenthesis
-			int openMarker = findTopLevelMarker(tokens);
+			int openMarker = lastIndexOfOpenMarker(tokens);
 
 			// The last opening marker, paired with the first closing marker after it, is always an
 			// innermost group without nested markers.
@@ -265,7 +265,7 @@ public class MathSolver {
 	 * @param tokens token vector
 	 * @return parenthesis index (last)
 	 */
-	private static int findTopLevelMarker(List<Symbol> tokens)
+	private static int lastIndexOfOpenMarker(List<Symbol> tokens)
 	{
 		return lastIndexOfOperator(tokens, 4);
 	}

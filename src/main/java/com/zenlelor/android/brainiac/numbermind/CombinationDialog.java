@@ -89,11 +89,11 @@ public class CombinationDialog {
 		// From 7 entries on, only one group is visible at a time. At 9 entries no group is
 		// visible, so no more values can be added.
 		boolean firstGroupVisible 	=	size < 7;
-		boolean secondcGroupVisible	= 	size == 7;
+		boolean secondGroupVisible	= 	size == 7;
 		boolean thirdGroupVisible 	= 	size == 8;
 
 		group1.setVisibility(firstGroupVisible ? View.VISIBLE : View.INVISIBLE);
-		group2.setVisibility(secondcGroupVisible ? View.VISIBLE : View.INVISIBLE);
+		group2.setVisibility(secondGroupVisible ? View.VISIBLE : View.INVISIBLE);
 		group3.setVisibility(thirdGroupVisible ? View.VISIBLE : View.INVISIBLE);
 		
 		// Null during the first call from show(), before the dialog has been created.

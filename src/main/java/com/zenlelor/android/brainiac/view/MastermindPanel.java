@@ -15,11 +15,11 @@ import com.zenlelor.android.brainiac.mastermind.game.SymbolType;
  */
 public class MastermindPanel extends GridPanelLayout
 {
-	private MastermindPanelRow rows2[] = new MastermindPanelRow[6];
+	private MastermindPanelRow guessRows[] = new MastermindPanelRow[6];
 	private MastermindPanelRowS selectorRow;
 	/**
-	 * Stays -1 until reset() runs, and every method that indexes rows2 by currentRow needs reset()
-	 * first.
+	 * Stays -1 until reset() runs, and every method that indexes guessRows by currentRow needs
+	 * reset() first.
 	 */
 	private int currentRow = -1;
 	public OnClickListener completeListener = null;
@@ -44,20 +44,20 @@ public class MastermindPanel extends GridPanelLayout
 				Context.LAYOUT_INFLATER_SERVICE);
 		View panel = inflater.inflate(R.layout.mastermind_panel, this, true);
 		
-		rows2[0] = (MastermindPanelRow)panel.findViewById(R.id.row1);
-		rows2[1] = (MastermindPanelRow)panel.findViewById(R.id.row2);
-		rows2[2] = (MastermindPanelRow)panel.findViewById(R.id.row3);
-		rows2[3] = (MastermindPanelRow)panel.findViewById(R.id.row4);
-		rows2[4] = (MastermindPanelRow)panel.findViewById(R.id.row5);
-		rows2[5] = (MastermindPanelRow)panel.findViewById(R.id.row6);
+		guessRows[0] = (MastermindPanelRow)panel.findViewById(R.id.row1);
+		guessRows[1] = (MastermindPanelRow)panel.findViewById(R.id.row2);
+		guessRows[2] = (MastermindPanelRow)panel.findViewById(R.id.row3);
+		guessRows[3] = (MastermindPanelRow)panel.findViewById(R.id.row4);
+		guessRows[4] = (MastermindPanelRow)panel.findViewById(R.id.row5);
+		guessRows[5] = (MastermindPanelRow)panel.findViewById(R.id.row6);
 		selectorRow = (MastermindPanelRowS)panel.findViewById(R.id.row7);
 		
 		// A symbol in a guess row clears itself on click, and the suggestion view submits a full
 		// row.
-		for (int i = 0; i < rows2.length; ++i)
+		for (int i = 0; i < guessRows.length; ++i)
 		{
-			rows2[i].setListeners(clearListener);
-			rows2[i].getSuggestion().setOnClickListener(suggestionListener);
+			guessRows[i].setListeners(clearListener);
+			guessRows[i].getSuggestion().setOnClickListener(suggestionListener);
 		}
 		selectorRow.setListeners(selectListener);
 	}
@@ -69,8 +69,8 @@ public class MastermindPanel extends GridPanelLayout
 	private int getRowIndex(MastermindSymbol symbol)
 	{
 		MastermindPanelRow row = (MastermindPanelRow)symbol.getParent();
-		for (int i = 0; i < rows2.length; ++i)
-			if (rows2[i] == row)
+		for (int i = 0; i < guessRows.length; ++i)
+			if (guessRows[i] == row)
 				return i;
 		return -1;
 	}
@@ -100,7 +100,7 @@ public class MastermindPanel extends GridPanelLayout
 			if (getRowIndex(symbol) == currentRow)
 			{
 				symbol.setSymbol(SymbolType.Empty);
-				rows2[currentRow].resetSuggestion();
+				guessRows[currentRow].resetSuggestion();
 			}
 		}
 	}
@@ -115,29 +115,29 @@ public class MastermindPanel extends GridPanelLayout
 		if (symbol != null)
 		{
 			symbol.setSymbol(((MastermindSymbol)view).getSymbol());
-			MastermindSymbol firstEmpty = rows2[currentRow].getFirstEmpty();
+			MastermindSymbol firstEmpty = guessRows[currentRow].getFirstEmpty();
 			if (firstEmpty == null)
-				rows2[currentRow].setSuggestionDone();
+				guessRows[currentRow].setSuggestionDone();
 		}
 	}
 	
 	private MastermindSymbol getFirstEmptySymbol()
 	{
 		// Past the last row there is no slot to fill, so the result is null.
-		return currentRow > 5 ? null : rows2[currentRow].getFirstEmpty();
+		return currentRow > 5 ? null : guessRows[currentRow].getFirstEmpty();
 	}
 	
 	public MastermindPanelRow getRowAt(int index)
 	{
-		return rows2[index];
+		return guessRows[index];
 	}
 	
 	public void reset()
 	{
-		for (int i = 0; i < rows2.length; ++i)
-			rows2[i].clearRow();
+		for (int i = 0; i < guessRows.length; ++i)
+			guessRows[i].clearRow();
 		currentRow = 0;
-		rows2[currentRow].setSelected(true);
+		guessRows[currentRow].setSelected(true);
 	}
 	
 	/**
@@ -146,15 +146,15 @@ public class MastermindPanel extends GridPanelLayout
 	 */
 	public void nextRow()
 	{
-		rows2[currentRow].setSelected(false);
+		guessRows[currentRow].setSelected(false);
 		++currentRow;
 		if (currentRow <= 5)
-			rows2[currentRow].setSelected(true);
+			guessRows[currentRow].setSelected(true);
 	}
 	
 	public boolean isFinished()
 	{
-		return currentRow == rows2.length;
+		return currentRow == guessRows.length;
 	}
 	
 	public void refreshSymbols()
@@ -162,15 +162,15 @@ public class MastermindPanel extends GridPanelLayout
 		// The theme switches before the redraw, so every symbol takes its image from the new
 		// theme.
 		AppSettings.toggleTheme();
-		for (int i = 0; i < rows2.length; ++i)
-			rows2[i].redrawSymbols();
+		for (int i = 0; i < guessRows.length; ++i)
+			guessRows[i].redrawSymbols();
 		selectorRow.redrawSymbols();
 	}
 	
 	public void finish()
 	{
 		// Ends the game early, and later fill and clear clicks do nothing.
-		currentRow = rows2.length;
+		currentRow = guessRows.length;
 	}
 	
 	public int getCurrentRow()
@@ -179,8 +179,8 @@ public class MastermindPanel extends GridPanelLayout
 	}
 	
 	/**
-	 * After finish() or the sixth nextRow(), currentRow equals rows2.length and is out of range
-	 * for this call.
+	 * After finish() or the sixth nextRow(), currentRow equals guessRows.length and is out of
+	 * range for this call.
 	 */
 	public MastermindPanelRow getRow()
 	{

@@ -45,9 +45,9 @@ public class MastermindSugestion extends View
 		this(context, set, 0);
 	}
 	
-	public MastermindSugestion(Context context, AttributeSet set, int theme)
+	public MastermindSugestion(Context context, AttributeSet set, int defStyle)
 	{
-		super(context, set, theme);
+		super(context, set, defStyle);
 		loadBitmaps();
 	}
 	

@@ -22,14 +22,14 @@ public class MastermindSymbol extends ImageView
 	private SymbolType symbol = SymbolType.Empty;
 	
 	
-	public MastermindSymbol(Context content)
+	public MastermindSymbol(Context context)
 	{
-		this(content, null);
+		this(context, null);
 	}
 	
-	public MastermindSymbol(Context content, AttributeSet theme)
+	public MastermindSymbol(Context context, AttributeSet set)
 	{
-		super(content, theme);
+		super(context, set);
 		loadDrawableIds();
 		this.setClickable(true);
 	}

@@ -48,9 +48,9 @@ public class NumbermindPanel extends ViewGroup
 		catch (RuntimeException e) {}
 	}
 	
-	public int dpToPx(int dp)
+	public int pxToDp(int px)
 	{
-		return (int)((dp/getResources().getDisplayMetrics().density)+0.5f);
+		return (int)((px/getResources().getDisplayMetrics().density)+0.5f);
 	}
 	
 	public float getChildAspectRatio()
@@ -117,7 +117,7 @@ public class NumbermindPanel extends ViewGroup
 			if (getChildCount() < numColumns)
 				dx = (horizontalSpacing+width-getChildCount()*cellWidth)/2-x;
 			// Text size follows the item height, so it changes on each layout.
-			this.textSize = dpToPx(itemHeight/2);
+			this.textSize = pxToDp(itemHeight/2);
 			final int topPadding = (int)((itemHeight-textSize)/4.f);
 			for (int i = 0; i < count; ++i)
 			{
