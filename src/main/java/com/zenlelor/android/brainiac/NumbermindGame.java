@@ -65,7 +65,7 @@ public class NumbermindGame extends AbstractMenuActivity {
 	Handler handler = new Handler();
 
 	ExpressionSearch solver = null;
-	private Thread timerThread = null;
+	private Thread searchThread = null;
 	
 	int targetNumber = 0;
 	/**
@@ -81,15 +81,15 @@ public class NumbermindGame extends AbstractMenuActivity {
 	View.OnClickListener digitClickListener = new NumbermindButtonListener(this);
 	View.OnClickListener operatorClickListener = new NumbermindKeyListener(this);
 	ConfirmCallback inputListener = 
-			new NumbermindCheckCallback(this);
+			new NumbermindCombinationCallback(this);
 
 	/**
 	 * The reveal always starts at slot 6, the first target digit.
 	 */
 	int currentPosition = 6;
 
-	Runnable resetRunnable =
-			new NumbermindTimerRunnable(this);
+	Runnable rollRunnable =
+			new NumbermindRollRunnable(this);
 	Runnable tickRunnable =
 			new NumbermindTickRunnable(this);
 
@@ -314,22 +314,22 @@ public class NumbermindGame extends AbstractMenuActivity {
 	}
 
 	/**
-	 * Removes any queued resetRunnable first, so only one is pending. It runs after 100 ms.
+	 * Removes any queued rollRunnable first, so only one is pending. It runs after 100 ms.
 	 */
 	private void resetRound() {
-		handler.removeCallbacks(resetRunnable);
+		handler.removeCallbacks(rollRunnable);
 		currentPosition = 6;
 		clearDisplays();
 
-		handler.postDelayed(resetRunnable, 100);
+		handler.postDelayed(rollRunnable, 100);
 	}
 
-	private void startTimer() {
+	private void startSearch() {
 		try {
-			timerThread = new Thread(new NumbermindStartRunnable(this));
+			searchThread = new Thread(new NumbermindSearchRunnable(this));
 
-			timerThread.setPriority(Thread.NORM_PRIORITY);
-			timerThread.start();
+			searchThread.setPriority(Thread.NORM_PRIORITY);
+			searchThread.start();
 			// The first tick comes one second after the solver thread starts.
 			handler.postDelayed(tickRunnable, 1000);
 		} catch (Exception e) {
@@ -341,10 +341,10 @@ public class NumbermindGame extends AbstractMenuActivity {
 	 */
 	final void beginTimedPhase() {
 		state = STATE_TIME;
-		handler.removeCallbacks(resetRunnable);
+		handler.removeCallbacks(rollRunnable);
 		inputView.setClickable(false);
 		inputView.setText("");
-		startTimer();
+		startSearch();
 	}
 
 	/**
@@ -404,12 +404,12 @@ public class NumbermindGame extends AbstractMenuActivity {
 
 		// The solver is stopped only when a timer thread was started, meaning a timed phase has
 		// begun.
-		if (timerThread != null) {
+		if (searchThread != null) {
 			try {
 				solver.stop();
 			} catch (Exception e) {
 			}
-			timerThread = null;
+			searchThread = null;
 		}
 
 		history.clear();
@@ -529,7 +529,7 @@ public class NumbermindGame extends AbstractMenuActivity {
 		pnl.setOnEvent(panelListener);
 		deleteButton = (ImageView) findViewById(R.id.btnDel);
 
-		deleteButton.setOnClickListener(new NumbermindHintListener(this));
+		deleteButton.setOnClickListener(new NumbermindDeleteListener(this));
 		
 		solutionsView.setOnLongClickListener(new NumbermindLongClickListener(this));
 		// Only slots 0..5 get click listeners; the target slots 6..8 are display only.
@@ -557,7 +557,7 @@ public class NumbermindGame extends AbstractMenuActivity {
 	public void onDestroy() {
 		// Stops the search and the posted updates, which would otherwise outlive the screen.
 		resetSolver();
-		handler.removeCallbacks(resetRunnable);
+		handler.removeCallbacks(rollRunnable);
 		try {
 			adView.destroy();
 		} catch (Exception e) {

@@ -81,7 +81,7 @@ public class NumbermindGameTest {
 
 	/** Waits for the search thread of the round to end, and returns its search. */
 	private ExpressionSearch finishedSearch(ExpressionSearch previous) throws Exception {
-		Field thread = NumbermindGame.class.getDeclaredField("timerThread");
+		Field thread = NumbermindGame.class.getDeclaredField("searchThread");
 		thread.setAccessible(true);
 		((Thread) thread.get(game)).join(60000);
 		assertNotSame(previous, game.solver);

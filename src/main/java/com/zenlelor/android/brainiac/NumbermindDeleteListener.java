@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the tap to undoLastEntry.
  */
-class NumbermindHintListener implements View.OnClickListener {
+class NumbermindDeleteListener implements View.OnClickListener {
 
 	final NumbermindGame game;
 
-	NumbermindHintListener(NumbermindGame game) {
+	NumbermindDeleteListener(NumbermindGame game) {
 		this.game = game;
 	}
 

@@ -2,11 +2,11 @@ package com.zenlelor.android.brainiac;
 
 import com.zenlelor.android.brainiac.common.ConfirmCallback;
 
-class NumbermindCheckCallback implements ConfirmCallback {
+class NumbermindCombinationCallback implements ConfirmCallback {
 
 	final NumbermindGame game;
 
-	NumbermindCheckCallback(NumbermindGame game) {
+	NumbermindCombinationCallback(NumbermindGame game) {
 		this.game = game;
 	}
 

@@ -5,11 +5,11 @@ import com.zenlelor.android.brainiac.math.ExpressionSearch;
 /**
  * Each run replaces game.solver with a fresh search over the current numbers and target.
  */
-class NumbermindStartRunnable implements Runnable{
+class NumbermindSearchRunnable implements Runnable{
 	
 	final NumbermindGame game;
 
-	NumbermindStartRunnable(NumbermindGame game){
+	NumbermindSearchRunnable(NumbermindGame game){
 		this.game = game;
 	}
 
