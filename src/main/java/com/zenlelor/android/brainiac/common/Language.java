@@ -21,9 +21,7 @@ public enum Language {
 	 * Returns null for an unknown id, so callers must handle null.
 	 */
 	public static Language fromId(int id){
-		Language[] ar =  Language.values();
-		
-		for (Language item : ar)
+		for (Language item : Language.values())
 			if(item.getId() == id)
 				return item;
 		return null;

@@ -59,8 +59,7 @@ public class ResourceMap {
 		if(resourceKeys.containsKey(defaultId)){
 			String key = resourceKeys.get(defaultId) + currentLanguage.getSufix();
 			try {
-				// The field is read as a static, so the object passed to get() is ignored.
-				result = (Integer) StringResourceIds.class.getDeclaredField(key).get(Integer.class);
+				result = StringResourceIds.class.getDeclaredField(key).getInt(null);
 			} catch (Exception e) {
 			}
 		}

@@ -25,10 +25,8 @@ public class BinaryExpression extends Expression {
 	private static int evaluate(Expression expr) {
 		int result = Integer.MIN_VALUE;
 		
-		if (expr.isLeaf()) {
-			result = expr.value;
-			return result;
-		}
+		if (expr.isLeaf())
+			return expr.value;
 
 		// binary expression
 		BinaryExpression bexp = (BinaryExpression)expr;		

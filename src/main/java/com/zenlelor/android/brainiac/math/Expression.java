@@ -36,6 +36,6 @@ public class Expression
 	}
 	
 	public String toString()	{
-		return ((Integer)value).toString();
+		return String.valueOf(value);
 	}	
 }
