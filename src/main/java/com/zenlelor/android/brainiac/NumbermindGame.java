@@ -402,7 +402,7 @@ public class NumbermindGame extends AbstractMenuActivity {
 	final void resetSolver() {
 		handler.removeCallbacks(tickRunnable);
 
-		// The solver is stopped only when a timer thread was started, meaning a timed phase has
+		// The solver is stopped only when a search thread was started, meaning a timed phase has
 		// begun.
 		if (searchThread != null) {
 			try {
